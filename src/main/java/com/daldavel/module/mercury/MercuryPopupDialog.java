@@ -171,8 +171,7 @@ public class MercuryPopupDialog extends Dialog {
 		};
 		// Row is the popup type. The column is the selected button, which must first be set to 0
 		// to 2, because the default of -1 fails the index.
-		String retVal = userInput[_popupType][nButtonUserSelected];	
-		return retVal;	
+		return userInput[_popupType][nButtonUserSelected];
 	}
 	
 	@Override
